@@ -1,0 +1,3 @@
+package com.melsaren.transferfile;
+
+public class DataBindingTriggerClass {}

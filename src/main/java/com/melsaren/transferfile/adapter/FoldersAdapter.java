@@ -1,0 +1,82 @@
+package com.melsaren.transferfile.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsaren.transferfile.R;
+
+import java.util.List;
+
+public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.VideosViewHolder> {
+
+    private List<String> folderList;
+    private Context context;
+    private OnFolderClickListener onFolderClickListener;
+
+    public FoldersAdapter(Context context, List<String> folderList, OnFolderClickListener onFolderClickListener) {
+        this.context = context;
+        this.folderList = folderList;
+        this.onFolderClickListener = onFolderClickListener;
+    }
+
+    @NonNull
+    @Override
+    public VideosViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new VideosViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_folders_recyclerview_item, parent, false), onFolderClickListener);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VideosViewHolder holder, final int position) {
+
+        final String s = folderList.get(position); // Only path of folder.
+        String string = s.substring(s.lastIndexOf("/") + 1); //Only name of folder.
+        holder.tvFolderName.setText(string);
+    }
+
+    @Override
+    public int getItemCount() {
+        if (folderList == null || folderList.size() <= 0) {
+            return 0;
+        } else {
+
+            onFolderClickListener.onPassTotalFoldersSize(folderList.size());
+            return folderList.size();
+        }
+    }
+
+    public class VideosViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        ImageView folderIcon;
+        TextView tvFolderName;
+        OnFolderClickListener videoFolderClickListener;
+
+
+        public VideosViewHolder(@NonNull View itemView, OnFolderClickListener onFolderClickListener) {
+            super(itemView);
+            folderIcon = itemView.findViewById(R.id.folder_icon);
+            tvFolderName = itemView.findViewById(R.id.tv_folder_name);
+            this.videoFolderClickListener = onFolderClickListener;
+
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            onFolderClickListener.onFolderClick(getAdapterPosition(), folderList.get(getAdapterPosition()));
+        }
+    }
+
+    public interface OnFolderClickListener {
+        void onFolderClick(int position, String folderName);
+        void onPassTotalFoldersSize(int totalFolders);
+    }
+
+
+}
