@@ -1,0 +1,13 @@
+// Plain stand-in for Google Mobile Ads (an ad service is not rebuilt here).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
