@@ -30,11 +30,13 @@ public class SentFragment extends Fragment {
 
     protected ArrayList<File> loadFiles() {
         ArrayList<File> files = new ArrayList<>();
-        try (Cursor data = new DatabaseHelper(getContext()).getData()) {
+        DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
+        try (Cursor data = databaseHelper.getData()) {
             while (data.moveToNext()) {
                 files.add(new File(data.getString(1)));
             }
         }
+        databaseHelper.close();
         return files;
     }
 }
