@@ -255,7 +255,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
 
     @Override
     public void onAppPass(ArrayList<String> appsPassed) {
-        if (appsPassed != null && appsPassed.size() > 0) {
+        if (appsPassed != null) {
             selectedFiles = appsPassed;
         }
 
@@ -273,7 +273,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
 
     @Override
     public void onApkPass(ArrayList<String> appsPassed) {
-        if (appsPassed != null && appsPassed.size() > 0) {
+        if (appsPassed != null) {
             selectedFiles = appsPassed;
         }
 
@@ -291,7 +291,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
 
     @Override
     public void onAudioPass(ArrayList<String> audiosPassed) {
-        if (audiosPassed != null && audiosPassed.size() > 0) {
+        if (audiosPassed != null) {
             selectedFiles = audiosPassed;
         }
 
@@ -310,7 +310,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
 
     @Override
     public void onDocPass(ArrayList<String> docsPassed) {
-        if (docsPassed != null && docsPassed.size() > 0) {
+        if (docsPassed != null) {
             selectedFiles = docsPassed;
         }
 
@@ -330,7 +330,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
     @Override
     public void onImagePass(ArrayList<String> imagesPassed) {
         Log.d(TAG, "onImagePass: Selected Images size: ------------------------------ " + imagesPassed.size());
-        if (imagesPassed != null && imagesPassed.size() > 0) {
+        if (imagesPassed != null) {
             selectedFiles = imagesPassed;
         }
 
@@ -349,7 +349,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
 
     @Override
     public void onVideoPass(ArrayList<String> videosPassed) {
-        if (videosPassed != null && videosPassed.size() > 0) {
+        if (videosPassed != null) {
             selectedFiles = videosPassed;
         }
 

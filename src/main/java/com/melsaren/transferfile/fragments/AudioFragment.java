@@ -138,11 +138,11 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
         allAudiosRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
 
         //get all audios
+        allAudiosModelList.clear();
         getAllAudios(new File(Environment.getExternalStorageDirectory().getAbsolutePath()));
 
         AudiosAdapter audiosAdapter = new AudiosAdapter(getContext(), allAudiosModelList, this);
 
-        allAudiosModelList.clear();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
