@@ -136,6 +136,7 @@ public class SendFileActivity extends BaseActivity implements DirectActionListen
                     for (File file : files) {
                         databaseHelper.addData(file);
                     }
+                    databaseHelper.close();
                     message = files.size() + " files sent";
                 } catch (IOException e) {
                     Log.e(TAG, "sendFiles: ", e);
