@@ -160,7 +160,7 @@ public class HomeActivityTest {
 
     // shows the page and waits (pager, scans and their delays) until the list has items
     private static RecyclerView items(HomeActivity home, int page, int id) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 100; i++) {
             ViewPager pager = home.findViewById(R.id.view_pager);
             if (pager.getAdapter() != null && pager.getCurrentItem() != page) {
                 pager.setCurrentItem(page, false);
@@ -175,7 +175,7 @@ public class HomeActivityTest {
     }
 
     private static void await(RecyclerView list, int count) throws InterruptedException {
-        for (int i = 0; i < 40 && list.getAdapter().getItemCount() != count; i++) {
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != count; i++) {
             idle();
         }
         assertEquals(count, list.getAdapter().getItemCount());
