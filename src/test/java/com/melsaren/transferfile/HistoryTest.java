@@ -1,6 +1,7 @@
 package com.melsaren.transferfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -60,12 +61,49 @@ public class HistoryTest {
         assertActions(activity, 1);
     }
 
-    private static void assertActions(HistoryActivity activity, int tab, String... nameAndAction) {
+    @Test
+    public void receivedArchiveOpensAsArchiveAndARecycledRowKeepsNoOtherAction() throws IOException {
+        File receivedFolder = Constants.getReceivedFolder();
+        receivedFolder.mkdirs();
+        for (String name : new String[]{"backup.zip", "photo.jpg", "notes.xyz"}) {
+            new File(receivedFolder, name).createNewFile();
+        }
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = list(activity, 1);
+        row(list, "backup.zip").itemView.findViewById(R.id.tv_view_file).performClick();
+        assertEquals("application/zip", shadowOf(activity).getNextStartedActivity().getType());
+
+        // the photo's row, recycled for a file of no known type, shows and does nothing
+        RecyclerView.ViewHolder row = row(list, "photo.jpg");
+        list.getAdapter().bindViewHolder(row, list.getChildAdapterPosition(row(list, "notes.xyz").itemView));
+        TextView action = row.itemView.findViewById(R.id.tv_view_file);
+        assertEquals("", action.getText().toString());
+        action.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView fileName = list.getChildAt(i).findViewById(R.id.tv_received_file_name);
+            if (name.equals(fileName.getText().toString())) {
+                return list.getChildViewHolder(list.getChildAt(i));
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    private static RecyclerView list(HistoryActivity activity, int tab) {
         ViewPager viewPager = activity.findViewById(R.id.view_pager);
         RecyclerView list = (RecyclerView) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + tab).getView();
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static void assertActions(HistoryActivity activity, int tab, String... nameAndAction) {
+        RecyclerView list = list(activity, tab);
         assertEquals(nameAndAction.length, list.getAdapter().getItemCount());
         for (String expected : nameAndAction) {
             boolean found = false;

@@ -70,6 +70,7 @@ public class ApksAdapter extends RecyclerView.Adapter<ApksAdapter.ApksViewHolder
         }
 
         Glide.with(context).load(icon).placeholder(R.drawable.ic_default_app).into(apksViewHolder.apkIcon);
+        apksViewHolder.tickIcon.setVisibility(mediaModel.isSelected() ? View.VISIBLE : View.GONE);
 
         apksViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,6 +84,7 @@ public class ApksAdapter extends RecyclerView.Adapter<ApksAdapter.ApksViewHolder
                         apksViewHolder.tickIcon.setVisibility(View.VISIBLE);
                         selectedApks.add(mediaModel.getFilePath());
                     } else {
+                        mediaModel.setSelected(false);
                         Toast.makeText(context, "Can't select more than 10 file", Toast.LENGTH_SHORT).show();
                     }
                 }

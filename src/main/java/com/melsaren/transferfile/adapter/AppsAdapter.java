@@ -95,6 +95,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppsViewHolder
                         appsViewHolder.tickIcon.setVisibility(View.VISIBLE);
                         selectedApps.add(appModel.getAppInfo().sourceDir);
                     } else {
+                        appModel.setSelected(false);
                         Toast.makeText(context, "Can't select more than 50 file", Toast.LENGTH_SHORT).show();
                     }
                 }

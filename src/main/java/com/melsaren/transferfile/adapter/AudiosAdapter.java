@@ -77,6 +77,7 @@ public class AudiosAdapter extends RecyclerView.Adapter<AudiosAdapter.AudiosView
                         audiosViewHolder.tickIcon.setVisibility(View.VISIBLE);
                         selectedAudios.add(mediaModel.getFilePath());
                     } else {
+                        mediaModel.setSelected(false);
                         Toast.makeText(context, "Can't select more than 50 file", Toast.LENGTH_SHORT).show();
                     }
                 }

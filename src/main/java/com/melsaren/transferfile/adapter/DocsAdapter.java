@@ -49,6 +49,7 @@ public class DocsAdapter extends RecyclerView.Adapter<DocsAdapter.DocsViewHolder
         File file=new File(mediaModel.getFilePath());
         docsViewHolder.tvDocName.setText(file.getName());
         docsViewHolder.tvDocSize.setText(formatSize(file.length()));
+        docsViewHolder.tickIcon.setVisibility(mediaModel.isSelected() ? View.VISIBLE : View.GONE);
         String path= file.getAbsolutePath();
 
 
@@ -74,6 +75,8 @@ public class DocsAdapter extends RecyclerView.Adapter<DocsAdapter.DocsViewHolder
             Glide.with(context).load(R.drawable.ic_rar).placeholder(R.drawable.ic_default_app).into(docsViewHolder.docsIcon);
         }else if (path.endsWith(".iso")){
             Glide.with(context).load(R.drawable.ic_iso).placeholder(R.drawable.ic_default_app).into(docsViewHolder.docsIcon);
+        } else {
+            Glide.with(context).load(R.drawable.ic_default_app).into(docsViewHolder.docsIcon);
         }
 
 
@@ -93,6 +96,7 @@ public class DocsAdapter extends RecyclerView.Adapter<DocsAdapter.DocsViewHolder
                         docsViewHolder.tickIcon.setVisibility(View.VISIBLE);
                         selectedDocs.add(mediaModel.getFilePath());
                     } else {
+                        mediaModel.setSelected(false);
                         Toast.makeText(context, "Can't select more than 50 file", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -61,7 +61,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
         } else if (filePath.endsWith(".docx") || filePath.endsWith(".doc")) {
             Glide.with(context).load(Integer.valueOf(R.drawable.ic_doc)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
-        } else if (filePath.endsWith(".xlsx") || filePath.endsWith(".xlx")) {
+        } else if (filePath.endsWith(".xlsx") || filePath.endsWith(".xls")) {
             Glide.with(context).load(Integer.valueOf(R.drawable.ic_excel)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         } else if (filePath.endsWith(".pptx") || filePath.endsWith(".ppt")) {
@@ -140,8 +140,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<MediaModel> listFiltered;
                 if (charString.isEmpty()) {
-                    contactListFiltered = contactList;
+                    listFiltered = contactList;
                 } else {
                     List<MediaModel> filteredList = new ArrayList<>();
                     for (MediaModel row : contactList) {
@@ -156,11 +157,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
 
                     }
 
-                    contactListFiltered = filteredList;
+                    listFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = listFiltered;
                 return filterResults;
             }
 

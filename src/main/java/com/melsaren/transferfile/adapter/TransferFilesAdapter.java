@@ -114,7 +114,7 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                         } else if (files.get(position).getAbsolutePath().endsWith(".xls") || files.get(position).getAbsolutePath().endsWith(".xlsx")) {
                             viewFileIntent.setDataAndType(uri, "application/vnd.ms-excel");
                         } else if (files.get(position).getAbsolutePath().endsWith(".zip") || files.get(position).getAbsolutePath().endsWith(".rar")) {
-                            viewFileIntent.setDataAndType(uri, "application/x-wav");
+                            viewFileIntent.setDataAndType(uri, files.get(position).getAbsolutePath().endsWith(".zip") ? "application/zip" : "application/x-rar-compressed");
                         } else if (files.get(position).getAbsolutePath().endsWith(".txt")) {
                             viewFileIntent.setDataAndType(uri, "text/plain");
                         }
@@ -138,7 +138,7 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                         } else if (files.get(position).getAbsolutePath().endsWith(".xls") || files.get(position).getAbsolutePath().endsWith(".xlsx")) {
                             viewFileIntent.setDataAndType(uri, "application/vnd.ms-excel");
                         } else if (files.get(position).getAbsolutePath().endsWith(".zip") || files.get(position).getAbsolutePath().endsWith(".rar")) {
-                            viewFileIntent.setDataAndType(uri, "application/x-wav");
+                            viewFileIntent.setDataAndType(uri, files.get(position).getAbsolutePath().endsWith(".zip") ? "application/zip" : "application/x-rar-compressed");
                         } else if (files.get(position).getAbsolutePath().endsWith(".txt")) {
                             viewFileIntent.setDataAndType(uri, "text/plain");
                         }
@@ -269,12 +269,18 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                     }
                 }
             });
+        } else {
+            holder.tv_viewFile.setText("");
+            holder.tv_viewFile.setOnClickListener(null);
         }
     }
 
     // This method is used for getting app name from file
     public static String getAppLabel(PackageManager pm, String apkPath) {
         PackageInfo packageInfo = pm.getPackageArchiveInfo(apkPath, 0);
+        if (packageInfo == null) {
+            return new File(apkPath).getName();
+        }
         try {
             packageInfo.applicationInfo.sourceDir = apkPath;
             packageInfo.applicationInfo.publicSourceDir = apkPath;
