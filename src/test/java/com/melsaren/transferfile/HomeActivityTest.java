@@ -2,6 +2,7 @@ package com.melsaren.transferfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +32,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -68,6 +71,66 @@ public class HomeActivityTest {
         assertEquals(2, songs.getAdapter().getItemCount());
         tap(songs, 1);
         assertEquals("1 Selected", text(home, R.id.btn_selected_file));
+    }
+
+    @Test
+    public void rowsShowTheirOwnTickWhenRecycled() throws Exception {
+        for (String path : new String[]{"Download/notes.txt", "Download/a.apk", "Download/b.apk"}) {
+            new File(storage, path).createNewFile();
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        assertTickFollowsRow(items(home, 1, R.id.docs_recyclerview));
+        RecyclerView apkFolders = items(home, 0, R.id.apk_folder_recyclerview);
+        CountDownLatch scans = holdScans();
+        try {
+            // the tapped folder's packages are listed at once
+            tap(apkFolders, 0);
+            assertTickFollowsRow(home.findViewById(R.id.apks_recyclerview));
+        } finally {
+            scans.countDown();
+        }
+    }
+
+    @Test
+    public void listsShowWhatTheScansFoundOnceTheyAreDone() throws Exception {
+        new File(storage, "Clips").mkdirs();
+        new File(storage, "Clips/only.mov").createNewFile();
+        HomeActivity home;
+        CountDownLatch scans = holdScans();
+        try {
+            home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNull(((RecyclerView) home.findViewById(R.id.apk_folder_recyclerview)).getAdapter());
+            ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(4, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            for (int id : new int[]{R.id.all_videos_recyclerview, R.id.videos_folder_recyclerview,
+                    R.id.all_audios_recyclerview, R.id.audios_folder_recyclerview}) {
+                assertNull(((RecyclerView) home.findViewById(id)).getAdapter());
+            }
+        } finally {
+            scans.countDown();
+        }
+
+        RecyclerView albums = items(home, 3, R.id.videos_folder_recyclerview);
+        assertEquals(2, albums.getAdapter().getItemCount());
+        scans = holdScans();
+        try {
+            // a tapped album lists its files at once
+            home.findViewById(R.id.btn_show_video_folders).performClick();
+            TextView first = row(albums, 0).findViewById(R.id.tv_folder_name);
+            tap(albums, "Clips".equals(first.getText().toString()) ? 0 : 1);
+            assertEquals(1, ((RecyclerView) home.findViewById(R.id.videos_recyclerview)).getAdapter().getItemCount());
+            tap(items(home, 4, R.id.audios_folder_recyclerview), 0);
+            assertEquals(2, ((RecyclerView) home.findViewById(R.id.audios_recyclerview)).getAdapter().getItemCount());
+        } finally {
+            scans.countDown();
+        }
+
+        // back on the videos after their page was let go, each is listed once
+        items(home, 0, R.id.apps_recyclerview);
+        RecyclerView videos = items(home, 3, R.id.all_videos_recyclerview);
+        idle();
+        assertEquals(3, videos.getAdapter().getItemCount());
     }
 
     @Test
@@ -194,5 +257,29 @@ public class HomeActivityTest {
 
     private static void tap(RecyclerView list, int position) {
         row(list, position).performClick();
+    }
+
+    // a row bound again for an unselected file shows no tick, and its own again when bound back
+    private static void assertTickFollowsRow(RecyclerView list) {
+        tap(list, 0);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        View tick = row.itemView.findViewById(R.id.tick_icon);
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals(View.GONE, tick.getVisibility());
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, tick.getVisibility());
+    }
+
+    // keeps the background scans, which run one after another, waiting until the latch is counted down
+    private static CountDownLatch holdScans() {
+        CountDownLatch scans = new CountDownLatch(1);
+        AsyncTask.execute(() -> {
+            try {
+                scans.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return scans;
     }
 }

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -184,63 +183,58 @@ public class AppsFragment extends Fragment implements FoldersAdapter.OnFolderCli
         apkFoldersRecyclerview = view.findViewById(R.id.apk_folder_recyclerview);
         LinearLayoutManager foldersLayoutManager = new LinearLayoutManager(getContext());
         apkFoldersRecyclerview.setLayoutManager(foldersLayoutManager);
-        ArrayList<String> foldersList = getApkFolders(new File(Environment.getExternalStorageDirectory().getAbsolutePath()));
-        Log.d(TAG, "onCreateView: Folders --------------- : " + foldersList.toString());
-        foldersAdapter = new FoldersAdapter(getContext(), foldersList, this);
 
-        // The folder scan runs in the background; attach the adapter after a short delay.
-        new Handler().postDelayed(new Runnable() {
+        // The folder scan runs in the background; attach the adapter once it is done.
+        AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                apkFoldersRecyclerview.setAdapter(foldersAdapter);
-                aapProgressBar.setVisibility(View.GONE);
+                ArrayList<String> foldersList = getApkFolders(new File(Environment.getExternalStorageDirectory().getAbsolutePath()));
+                Log.d(TAG, "onCreateView: Folders --------------- : " + foldersList.toString());
+                view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        foldersAdapter = new FoldersAdapter(getContext(), foldersList, AppsFragment.this);
+                        apkFoldersRecyclerview.setAdapter(foldersAdapter);
+                        aapProgressBar.setVisibility(View.GONE);
+                    }
+                });
             }
-        }, 1000);
+        });
     }
 
 
     public ArrayList<String> getApkFolders(File pathDir){
         File[] allFiles = pathDir.listFiles();
-        AsyncTask.execute(new Runnable() {
-            @Override
-            public void run() {
-                if(allFiles != null && allFiles.length > 0){
-                    for(File file : allFiles){
-                        if(file.isDirectory()){
-                            getApkFolders(file);
-                        } else{
-                            if(file.getName().endsWith(".apk")){
-                                String path = file.getPath();
-                                String folderPah = path.substring(0, path.lastIndexOf('/'));
-                                Log.d(TAG, "getFile: Path: " + folderPah);
-                                if(!folderList.contains(folderPah)){
-                                    folderList.add(folderPah);
-                                }
-                            }
+        if(allFiles != null && allFiles.length > 0){
+            for(File file : allFiles){
+                if(file.isDirectory()){
+                    getApkFolders(file);
+                } else{
+                    if(file.getName().endsWith(".apk")){
+                        String path = file.getPath();
+                        String folderPah = path.substring(0, path.lastIndexOf('/'));
+                        Log.d(TAG, "getFile: Path: " + folderPah);
+                        if(!folderList.contains(folderPah)){
+                            folderList.add(folderPah);
                         }
                     }
                 }
             }
-        });
+        }
         return folderList;
     }
 
     public List<MediaModel> getApks(final File apkPath){
         apkModelList = new ArrayList<>();
-        AsyncTask.execute(new Runnable() {
-            @Override
-            public void run() {
-                File[] files = apkPath.listFiles();
-                if(files != null && files.length > 0){
-                    for(File mediaFile : files){
-                        if(mediaFile.getName().endsWith(".apk")){
-                            MediaModel apkModel = new MediaModel(mediaFile.toString());
-                            apkModelList.add(apkModel);
-                        }
-                    }
+        File[] files = apkPath.listFiles();
+        if(files != null && files.length > 0){
+            for(File mediaFile : files){
+                if(mediaFile.getName().endsWith(".apk")){
+                    MediaModel apkModel = new MediaModel(mediaFile.toString());
+                    apkModelList.add(apkModel);
                 }
             }
-        });
+        }
         Log.i(TAG, "getApks: Apks ============== " + apkModelList.toString());
         return apkModelList;
     }

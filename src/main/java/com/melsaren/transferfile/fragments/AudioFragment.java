@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,19 +136,23 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
         allAudiosRecyclerview = view.findViewById(R.id.all_audios_recyclerview);
         allAudiosRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        //get all audios
-        allAudiosModelList.clear();
-        getAllAudios(new File(Environment.getExternalStorageDirectory().getAbsolutePath()));
-
         AudiosAdapter audiosAdapter = new AudiosAdapter(getContext(), allAudiosModelList, this);
 
-        new Handler().postDelayed(new Runnable() {
+        //get all audios in the background, then attach the adapter
+        AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                allAudiosRecyclerview.setAdapter(audiosAdapter);
-                progressBar.setVisibility(View.GONE);
+                allAudiosModelList.clear();
+                getAllAudios(new File(Environment.getExternalStorageDirectory().getAbsolutePath()));
+                view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        allAudiosRecyclerview.setAdapter(audiosAdapter);
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
             }
-        }, 1500);
+        });
     }
 
     private void initAudioRecyclerview(View view) {
@@ -165,53 +168,51 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
         audioFoldersRecyclerview = view.findViewById(R.id.audios_folder_recyclerview);
         audioFoldersRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ArrayList<String> audioFolders = getAudioFolders(new File(Environment.getExternalStorageDirectory().getAbsolutePath()));
-        Log.d(TAG, "onCreateView: Folders --------------- : " + audioFolders.toString());
-
-        FoldersAdapter foldersAdapter = new FoldersAdapter(getContext(), audioFolders, this);
-        new Handler().postDelayed(new Runnable() {
+        // scan in the background and attach the adapter once it is done
+        AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                audioFoldersRecyclerview.setAdapter(foldersAdapter);
-                progressBar.setVisibility(View.GONE);
+                ArrayList<String> audioFolders = getAudioFolders(new File(Environment.getExternalStorageDirectory().getAbsolutePath()));
+                Log.d(TAG, "onCreateView: Folders --------------- : " + audioFolders.toString());
+                view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        FoldersAdapter foldersAdapter = new FoldersAdapter(getContext(), audioFolders, AudioFragment.this);
+                        audioFoldersRecyclerview.setAdapter(foldersAdapter);
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
             }
-        }, 1500);
+        });
     }
 
     public ArrayList<String> getAudioFolders(final File file) {
 
-        AsyncTask.execute(new Runnable() {
-            @Override
-            public void run() {
-                File[] listFiles = file.listFiles();
-                if (listFiles != null && listFiles.length > 0) {
-                    for (File files : listFiles) {
+        File[] listFiles = file.listFiles();
+        if (listFiles != null && listFiles.length > 0) {
+            for (File files : listFiles) {
 
-                        if (files.isDirectory()) {
-                            getAudioFolders(files);
-                        } else {
+                if (files.isDirectory()) {
+                    getAudioFolders(files);
+                } else {
 
-                            if (files.getName().endsWith(".mp3") ||
-                                    files.getName().endsWith(".m4a")) {
+                    if (files.getName().endsWith(".mp3") ||
+                            files.getName().endsWith(".m4a")) {
 
-                                String path = files.getPath().substring(0, files.getPath().lastIndexOf('/'));
+                        String path = files.getPath().substring(0, files.getPath().lastIndexOf('/'));
 
-                                Log.d(TAG, "getFile: Path: " + path);
-                                if (!folderList.contains(path)) {
-                                    folderList.add(path);
-                                }
-
-
-                            }
-
-
+                        Log.d(TAG, "getFile: Path: " + path);
+                        if (!folderList.contains(path)) {
+                            folderList.add(path);
                         }
+
+
                     }
+
+
                 }
-
             }
-
-        });
+        }
         return folderList;
     }
 
@@ -221,27 +222,20 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
         mediaModelList = new ArrayList<>();
         ArrayList<String> list = new ArrayList<>();
 
-        AsyncTask.execute(new Runnable() {
-            @Override
-            public void run() {
-                File[] listFiles = file.listFiles();
-                if (listFiles != null && listFiles.length > 0) {
-                    for (File files : listFiles) {
+        File[] listFiles = file.listFiles();
+        if (listFiles != null && listFiles.length > 0) {
+            for (File files : listFiles) {
 
 
-                        if (files.getName().endsWith(".mp3") ||
-                                files.getName().endsWith(".m4a")) {
+                if (files.getName().endsWith(".mp3") ||
+                        files.getName().endsWith(".m4a")) {
 
-                            mediaModelList.add(new MediaModel(files.toString()));
+                    mediaModelList.add(new MediaModel(files.toString()));
 
-                        }
-
-                    }
                 }
 
             }
-
-        });
+        }
 
         Log.i(TAG, "getAudios: Audios ============== " + mediaModelList.toString());
         return mediaModelList;
@@ -250,29 +244,22 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
     private void getAllAudios(final File file) {
 
 
-                AsyncTask.execute(new Runnable() {
-                    @Override
-                    public void run() {
+        File[] listFiles = file.listFiles();
+        if (listFiles != null) {
+            for (File files : listFiles) {
 
-                        File[] listFiles = file.listFiles();
-                        if (listFiles != null) {
-                            for (File files : listFiles) {
+                if (files.isDirectory()) {
 
-                                if (files.isDirectory()) {
+                    getAllAudios(files);
 
-                                    getAllAudios(files);
+                } else if (files.getName().endsWith(".mp3") ||
+                        files.getName().endsWith(".m4a")) {
 
-                                } else if (files.getName().endsWith(".mp3") ||
-                                        files.getName().endsWith(".m4a")) {
+                    allAudiosModelList.add(new MediaModel(files.toString()));
 
-                                    allAudiosModelList.add(new MediaModel(files.toString()));
-
-                                }
-                            }
-                        }
-
-                    }
-                });
+                }
+            }
+        }
 
 
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,17 +153,24 @@ public class VideosFragment extends Fragment implements FoldersAdapter.OnFolderC
         allVideosRecyclerview = view.findViewById(R.id.all_videos_recyclerview);
         allVideosRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
         File allvideosPath = new File(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()));
-        getAllVideos(allvideosPath);
 
         VideosAdapter videosAdapter = new VideosAdapter(getContext(), allVideosModelList, VideosFragment.this);
 
-        new Handler().postDelayed(new Runnable() {
+        // scan in the background, from an empty list, and attach the adapter once it is done
+        AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                allVideosRecyclerview.setAdapter(videosAdapter);
-                progressBar.setVisibility(View.GONE);
+                allVideosModelList.clear();
+                getAllVideos(allvideosPath);
+                view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        allVideosRecyclerview.setAdapter(videosAdapter);
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
             }
-        }, 1500);
+        });
     }
 
     // initialize videos recyclerview
@@ -181,43 +187,43 @@ public class VideosFragment extends Fragment implements FoldersAdapter.OnFolderC
         videoFoldersRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         root = new File(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()));
-        ArrayList<String> folderNames = getVideoFolders(root);
-        Log.d(TAG, "onCreateView: Folders --------------- : " + folderNames.toString());
 
-        foldersAdapter = new FoldersAdapter(getContext(), folderNames, this);
-        new Handler().postDelayed(new Runnable() {
+        // scan in the background and attach the adapter once it is done
+        AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                videoFoldersRecyclerview.setAdapter(foldersAdapter);
-                progressBar.setVisibility(View.GONE);
-
+                ArrayList<String> folderNames = getVideoFolders(root);
+                Log.d(TAG, "onCreateView: Folders --------------- : " + folderNames.toString());
+                view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        foldersAdapter = new FoldersAdapter(getContext(), folderNames, VideosFragment.this);
+                        videoFoldersRecyclerview.setAdapter(foldersAdapter);
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
             }
-        }, 1500);
+        });
     }
 
     // Get all videos method
     private void getAllVideos(final File root) {
-        AsyncTask.execute(new Runnable() {
-            @Override
-            public void run() {
-                File[] files = root.listFiles();
-                if (files != null) {
-                    for (File singleFile : files) {
-                        if (singleFile.isDirectory()) {
-                            getAllVideos(singleFile);
-                        } else {
-                            if (singleFile.getName().endsWith(".mp4")
-                                    || singleFile.getName().endsWith(".avi")
-                                    || singleFile.getName().endsWith(".flv")
-                                    || singleFile.getName().endsWith(".mov")) {
-                                allVideosModelList.add(new MediaModel(singleFile.toString()));
-                            }
-                        }
-
+        File[] files = root.listFiles();
+        if (files != null) {
+            for (File singleFile : files) {
+                if (singleFile.isDirectory()) {
+                    getAllVideos(singleFile);
+                } else {
+                    if (singleFile.getName().endsWith(".mp4")
+                            || singleFile.getName().endsWith(".avi")
+                            || singleFile.getName().endsWith(".flv")
+                            || singleFile.getName().endsWith(".mov")) {
+                        allVideosModelList.add(new MediaModel(singleFile.toString()));
                     }
                 }
+
             }
-        });
+        }
         Log.d(TAG, "getAllVideos: size= " + allVideosModelList.size());
         Log.d(TAG, "getAllVideos: " + allVideosModelList.toString());
     }
@@ -226,21 +232,16 @@ public class VideosFragment extends Fragment implements FoldersAdapter.OnFolderC
     public List<MediaModel> getVideos(final File root) {
 
         videoModelList = new ArrayList<>();
-        AsyncTask.execute(new Runnable() {
-            @Override
-            public void run() {
-                File[] files = root.listFiles();
-                if (files != null) {
-                    if (files.length > 0) {
-                        for (File videoFile : files) {
-                            if (videoFile.getName().endsWith(".mp4") || videoFile.getName().endsWith(".avi") || videoFile.getName().endsWith((".flv")) || videoFile.getName().endsWith((".mov"))) {
-                                videoModelList.add(new MediaModel(videoFile.toString()));
-                            }
-                        }
+        File[] files = root.listFiles();
+        if (files != null) {
+            if (files.length > 0) {
+                for (File videoFile : files) {
+                    if (videoFile.getName().endsWith(".mp4") || videoFile.getName().endsWith(".avi") || videoFile.getName().endsWith((".flv")) || videoFile.getName().endsWith((".mov"))) {
+                        videoModelList.add(new MediaModel(videoFile.toString()));
                     }
                 }
             }
-        });
+        }
 
         Log.i(TAG, "getVideos: Videos ============== " + videoModelList.toString());
         return videoModelList;
@@ -248,29 +249,24 @@ public class VideosFragment extends Fragment implements FoldersAdapter.OnFolderC
 
     // Get folder names
     public ArrayList<String> getVideoFolders(final File root) {
-        AsyncTask.execute(new Runnable() {
-            @Override
-            public void run() {
-                File[] files = root.listFiles();
-                if (files != null) {
-                    if (files.length > 0) {
-                        for (File videoFile : files) {
-                            if (videoFile.isDirectory()) {
-                                getVideoFolders(videoFile);
-                            } else {
-                                if (videoFile.getName().endsWith(".mp4") || videoFile.getName().endsWith(".avi") || videoFile.getName().endsWith(".flv")) {
-                                    String folderPath = videoFile.getPath().substring(0, videoFile.getPath().lastIndexOf('/'));
-                                    Log.d(TAG, "getFile: Path: " + folderPath);
-                                    if (!folderList.contains(folderPath)) {
-                                        folderList.add(folderPath);
-                                    }
-                                }
+        File[] files = root.listFiles();
+        if (files != null) {
+            if (files.length > 0) {
+                for (File videoFile : files) {
+                    if (videoFile.isDirectory()) {
+                        getVideoFolders(videoFile);
+                    } else {
+                        if (videoFile.getName().endsWith(".mp4") || videoFile.getName().endsWith(".avi") || videoFile.getName().endsWith(".flv") || videoFile.getName().endsWith(".mov")) {
+                            String folderPath = videoFile.getPath().substring(0, videoFile.getPath().lastIndexOf('/'));
+                            Log.d(TAG, "getFile: Path: " + folderPath);
+                            if (!folderList.contains(folderPath)) {
+                                folderList.add(folderPath);
                             }
                         }
                     }
                 }
             }
-        });
+        }
 
         return folderList;
     }
