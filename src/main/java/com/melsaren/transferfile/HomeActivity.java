@@ -55,6 +55,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
     private DrawerLayout drawer;
     private AdView adView;
     private FrameLayout adContainerView;
+    private final Handler handler = new Handler();
 
     private final int[] navIconsActive = {R.drawable.ic_tab_apps_active,
             R.drawable.ic_tab_files_active,
@@ -94,7 +95,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
         loadBannerAd();
 
         progressBar.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(HomeActivity.this, getSupportFragmentManager());
@@ -406,6 +407,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.destroy();
         }

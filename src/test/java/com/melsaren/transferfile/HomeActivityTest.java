@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -131,6 +132,14 @@ public class HomeActivityTest {
         RecyclerView videos = items(home, 3, R.id.all_videos_recyclerview);
         idle();
         assertEquals(3, videos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingBeforeTheTabsAreSetUpSetsNothingUp() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(((ViewPager) controller.get().findViewById(R.id.view_pager)).getAdapter());
     }
 
     @Test

@@ -32,6 +32,7 @@ public class ConnectingDialog extends Dialog {
     public void show(int searchingHintId, boolean cancelable, boolean hint) {
         setCancelable(cancelable);
         setCanceledOnTouchOutside(hint);
+        tv_searching.setText(searchingHintId);
         show();
     }
 

@@ -38,7 +38,7 @@ public class FileTransfer {
         List<File> files = new ArrayList<>();
         int count = in.readInt();
         for (int i = 0; i < count; i++) {
-            File file = new File(folder, in.readUTF());
+            File file = new File(folder, new File(in.readUTF()).getName());
             long length = in.readLong();
             try (OutputStream out = new FileOutputStream(file)) {
                 copy(in, out, length);
