@@ -3,7 +3,6 @@ package com.melsaren.transferfile;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,7 +50,7 @@ public class HistoryActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         LinearLayout customView;
         for(int i=0;i< tabLayout.getTabCount();i++){
-            customView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nav_tabs, (ViewGroup) null);
+            customView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nav_tabs, null);
             TextView tabText = customView.findViewById(R.id.nav_label);
             ImageView tabIcon = customView.findViewById(R.id.nav_icon);
             //set text for every tab, highlight the first one

@@ -233,9 +233,8 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ArrayList<String> searchFiles = new ArrayList<>();
         if (requestCode == 444 && resultCode == Activity.RESULT_OK) {
-            searchFiles = data.getStringArrayListExtra("search_files_key");
+            ArrayList<String> searchFiles = data.getStringArrayListExtra("search_files_key");
             if (searchFiles != null && !searchFiles.isEmpty()) {
                 Log.d(TAG, "onActivityResult: Search files list:-------- " + searchFiles.toString());
                 Log.d(TAG, "onActivityResult: Search files list size:-------- " + searchFiles.size());

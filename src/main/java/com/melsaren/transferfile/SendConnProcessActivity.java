@@ -87,11 +87,11 @@ public class SendConnProcessActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        icBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        ivGpsCheck = (ImageView) findViewById(R.id.iv_gps_check);
-        btnSend = (Button) findViewById(R.id.btn_send);
-        btnOpenGps = (Button) findViewById(R.id.btn_open_gps);
-        tvGpsInfo = (TextView) findViewById(R.id.tv_gps_info);
+        icBackArrow = findViewById(R.id.ic_back_arrow);
+        ivGpsCheck = findViewById(R.id.iv_gps_check);
+        btnSend = findViewById(R.id.btn_send);
+        btnOpenGps = findViewById(R.id.btn_open_gps);
+        tvGpsInfo = findViewById(R.id.tv_gps_info);
     }
 
     @Override

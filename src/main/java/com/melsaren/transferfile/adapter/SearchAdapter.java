@@ -56,47 +56,47 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
         String filePath = contact.getFilePath();
 
         if (filePath.endsWith(".pdf")) {
-            Glide.with(context).load(Integer.valueOf(R.drawable.ic_pdf)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
+            Glide.with(context).load(R.drawable.ic_pdf).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         } else if (filePath.endsWith(".docx") || filePath.endsWith(".doc")) {
-            Glide.with(context).load(Integer.valueOf(R.drawable.ic_doc)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
+            Glide.with(context).load(R.drawable.ic_doc).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         } else if (filePath.endsWith(".xlsx") || filePath.endsWith(".xls")) {
-            Glide.with(context).load(Integer.valueOf(R.drawable.ic_excel)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
+            Glide.with(context).load(R.drawable.ic_excel).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         } else if (filePath.endsWith(".pptx") || filePath.endsWith(".ppt")) {
-            Glide.with(context).load(Integer.valueOf(R.drawable.ic_ppt)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
+            Glide.with(context).load(R.drawable.ic_ppt).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         } else if (filePath.endsWith(".txt")) {
-            Glide.with(context).load(Integer.valueOf(R.drawable.ic_txt)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
+            Glide.with(context).load(R.drawable.ic_txt).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         } else if (filePath.endsWith(".html")) {
-            Glide.with(context).load(Integer.valueOf(R.drawable.ic_html)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
+            Glide.with(context).load(R.drawable.ic_html).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         }
 
         else if (filePath.endsWith(".zip")) {
-            Glide.with(context).load(Integer.valueOf(R.drawable.ic_zip)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
+            Glide.with(context).load(R.drawable.ic_zip).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         }
 
         else if (filePath.endsWith(".rar")) {
-            Glide.with(context).load(Integer.valueOf(R.drawable.ic_rar)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
+            Glide.with(context).load(R.drawable.ic_rar).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         }
 
         else if (filePath.endsWith(".iso")) {
-            Glide.with(context).load(Integer.valueOf(R.drawable.ic_iso)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
+            Glide.with(context).load(R.drawable.ic_iso).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         }
         else if (filePath.endsWith(".apk")){
-            Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_app)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
+            Glide.with(context).load(R.drawable.ic_default_app).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         }
 
         else if (filePath.endsWith(".mp3") || filePath.endsWith(".m4a")) {
 
-            Glide.with(context).load(Integer.valueOf(R.drawable.ic_audio_bg)).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
+            Glide.with(context).load(R.drawable.ic_audio_bg).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         } else {
             Glide.with(context).load(contact.getFilePath()).into(holder.thumbnail);

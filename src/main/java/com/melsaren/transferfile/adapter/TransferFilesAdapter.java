@@ -52,7 +52,7 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
         Log.d(TAG, "onBindViewHolder: Received File Path:---------------------- " + files.get(position).getAbsolutePath());
         holder.tv_receivedFileName.setText(files.get(position).getName());
         Log.d(TAG, "onBindViewHolder: Received File Name:---------------------- " + files.get(position).getName());
-        long fileSizeinKB = Integer.parseInt(String.valueOf(new File(files.get(position).getAbsolutePath()).length() / 1024));
+        long fileSizeinKB = new File(files.get(position).getAbsolutePath()).length() / 1024;
         String fileSize = getFileSize(fileSizeinKB);
         Log.d(TAG, "onBindViewHolder: Received File Size:--------------------- " + fileSize);
         holder.tv_receivedFileSize.setText(fileSize);
@@ -242,7 +242,7 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                 public void onClick(View view) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Intent installApkIntent = new Intent();
-                        installApkIntent.setAction(android.content.Intent.ACTION_VIEW);
+                        installApkIntent.setAction(Intent.ACTION_VIEW);
                         Uri videoUri = FileProvider.getUriForFile(context, "com.smartswitch.melsaren.datatransfer.filesharingapp" + ".fileprovider", files.get(position).getAbsoluteFile());
                         installApkIntent.setDataAndType(videoUri, "application/vnd.android.package-archive");
                         installApkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -255,7 +255,7 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                         }
                     } else {
                         Intent installApkIntent = new Intent();
-                        installApkIntent.setAction(android.content.Intent.ACTION_VIEW);
+                        installApkIntent.setAction(Intent.ACTION_VIEW);
                         Uri videoUri = Uri.fromFile(files.get(position).getAbsoluteFile());
                         installApkIntent.setDataAndType(videoUri, "application/vnd.android.package-archive");
                         installApkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

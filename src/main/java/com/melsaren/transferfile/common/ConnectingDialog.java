@@ -10,7 +10,7 @@ public class ConnectingDialog extends Dialog {
 
     private TextView tv_searching;
     Context context;
-    private TextView tv_connectionExplain = (TextView) findViewById(R.id.tv_connection_explain);
+    private TextView tv_connectionExplain = findViewById(R.id.tv_connection_explain);
     private TextView tv_hint;
 
     public ConnectingDialog(Context context) {
@@ -18,7 +18,7 @@ public class ConnectingDialog extends Dialog {
 
         setContentView(R.layout.connecting_loading);
 
-        tv_searching = (TextView) findViewById(R.id.tv_searching);
+        tv_searching = findViewById(R.id.tv_searching);
         this.context = context;
     }
 

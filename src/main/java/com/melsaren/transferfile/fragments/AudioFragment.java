@@ -220,7 +220,6 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
     public List<MediaModel> getAudios(final File file) {
 
         mediaModelList = new ArrayList<>();
-        ArrayList<String> list = new ArrayList<>();
 
         File[] listFiles = file.listFiles();
         if (listFiles != null && listFiles.length > 0) {
@@ -270,8 +269,7 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
     }
 
     @Override
-    public void onFolderClick(int position, String FullPath) {
-        String folderPath = FullPath;
+    public void onFolderClick(int position, String folderPath) {
         String folderName = folderPath.substring(folderPath.lastIndexOf("/") + 1);
 
         Log.d(TAG, "onFolderClick: Folder Name ------------------> : " + folderName);
@@ -280,7 +278,7 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
         audiosRecyclerview.setVisibility(View.VISIBLE);
 
         //audios recyclerview initialization
-        AudiosAdapter audiosAdapter = new AudiosAdapter(getContext(), getAudios(new File(FullPath)), this);
+        AudiosAdapter audiosAdapter = new AudiosAdapter(getContext(), getAudios(new File(folderPath)), this);
         audiosRecyclerview.setAdapter(audiosAdapter);
 
     }

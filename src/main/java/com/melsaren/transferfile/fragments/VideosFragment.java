@@ -152,7 +152,7 @@ public class VideosFragment extends Fragment implements FoldersAdapter.OnFolderC
     private void initAllVideosRecyclerview(View view) {
         allVideosRecyclerview = view.findViewById(R.id.all_videos_recyclerview);
         allVideosRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        File allvideosPath = new File(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()));
+        File allvideosPath = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
 
         VideosAdapter videosAdapter = new VideosAdapter(getContext(), allVideosModelList, VideosFragment.this);
 
@@ -186,7 +186,7 @@ public class VideosFragment extends Fragment implements FoldersAdapter.OnFolderC
         videoFoldersRecyclerview = view.findViewById(R.id.videos_folder_recyclerview);
         videoFoldersRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        root = new File(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()));
+        root = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
 
         // scan in the background and attach the adapter once it is done
         AsyncTask.execute(new Runnable() {
@@ -236,7 +236,7 @@ public class VideosFragment extends Fragment implements FoldersAdapter.OnFolderC
         if (files != null) {
             if (files.length > 0) {
                 for (File videoFile : files) {
-                    if (videoFile.getName().endsWith(".mp4") || videoFile.getName().endsWith(".avi") || videoFile.getName().endsWith((".flv")) || videoFile.getName().endsWith((".mov"))) {
+                    if (videoFile.getName().endsWith(".mp4") || videoFile.getName().endsWith(".avi") || videoFile.getName().endsWith(".flv") || videoFile.getName().endsWith(".mov")) {
                         videoModelList.add(new MediaModel(videoFile.toString()));
                     }
                 }
