@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.melsaren.transferfile.BuildConfig;
 import com.melsaren.transferfile.R;
 
 import java.io.File;
@@ -64,7 +65,7 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                 public void onClick(View view) {
                     Intent viewIntent = new Intent();
                     viewIntent.setAction(Intent.ACTION_VIEW);
-                    viewIntent.setDataAndType(FileProvider.getUriForFile(context, "com.smartswitch.melsaren.datatransfer.filesharingapp" + ".fileprovider", files.get(position).getAbsoluteFile()), "video/*");
+                    viewIntent.setDataAndType(FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", files.get(position).getAbsoluteFile()), "video/*");
                     viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         context.startActivity(viewIntent);
@@ -84,7 +85,7 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                 public void onClick(View view) {
                     Intent viewIntent = new Intent();
                     viewIntent.setAction(Intent.ACTION_VIEW);
-                    viewIntent.setDataAndType(FileProvider.getUriForFile(context, "com.smartswitch.melsaren.datatransfer.filesharingapp" + ".fileprovider", files.get(position).getAbsoluteFile()), "audio/*");
+                    viewIntent.setDataAndType(FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", files.get(position).getAbsoluteFile()), "audio/*");
                     viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         context.startActivity(viewIntent);
@@ -104,7 +105,7 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                 public void onClick(View view) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Intent viewFileIntent = new Intent(Intent.ACTION_VIEW);
-                        Uri uri = FileProvider.getUriForFile(context, "com.smartswitch.melsaren.datatransfer.filesharingapp" + ".fileprovider", files.get(position).getAbsoluteFile());
+                        Uri uri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", files.get(position).getAbsoluteFile());
                         if (files.get(position).getAbsolutePath().endsWith(".doc") || files.get(position).getAbsolutePath().endsWith(".docx")) {
                             viewFileIntent.setDataAndType(uri, "application/msword");
                         } else if (files.get(position).getAbsolutePath().endsWith(".pdf")) {
@@ -160,7 +161,7 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                 public void onClick(View view) {
                     Intent viewIntent = new Intent();
                     viewIntent.setAction(Intent.ACTION_VIEW);
-                    viewIntent.setDataAndType(FileProvider.getUriForFile(context, "com.smartswitch.melsaren.datatransfer.filesharingapp" + ".fileprovider", files.get(position).getAbsoluteFile()), "image/*");
+                    viewIntent.setDataAndType(FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", files.get(position).getAbsoluteFile()), "image/*");
                     viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         context.startActivity(viewIntent);
@@ -198,7 +199,7 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 Intent installApkIntent = new Intent();
                                 installApkIntent.setAction(Intent.ACTION_VIEW);
-                                Uri videoUri = FileProvider.getUriForFile(context, "com.smartswitch.melsaren.datatransfer.filesharingapp" + ".fileprovider", files.get(position).getAbsoluteFile());
+                                Uri videoUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", files.get(position).getAbsoluteFile());
                                 installApkIntent.setDataAndType(videoUri, "application/vnd.android.package-archive");
                                 installApkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 installApkIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -243,7 +244,7 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Intent installApkIntent = new Intent();
                         installApkIntent.setAction(Intent.ACTION_VIEW);
-                        Uri videoUri = FileProvider.getUriForFile(context, "com.smartswitch.melsaren.datatransfer.filesharingapp" + ".fileprovider", files.get(position).getAbsoluteFile());
+                        Uri videoUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", files.get(position).getAbsoluteFile());
                         installApkIntent.setDataAndType(videoUri, "application/vnd.android.package-archive");
                         installApkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         installApkIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
