@@ -67,7 +67,20 @@ public class MainActivity extends AppCompatActivity {
                         finish();
                     }
                 })
-                .setNegativeButton("No", MainActivity1.INSTANCE)
+                .setNegativeButton("No", CancelDialogListener.INSTANCE)
                 .show();
+    }
+
+    // "No" on the exit question only closes the dialog
+    private static final class CancelDialogListener implements DialogInterface.OnClickListener {
+        public static final CancelDialogListener INSTANCE = new CancelDialogListener();
+
+        private CancelDialogListener() {
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
+        }
     }
 }
