@@ -272,13 +272,13 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
     }
 
     @Override
-    public void onApkPass(ArrayList<String> appsPassed) {
-        if (appsPassed != null) {
-            selectedFiles = appsPassed;
+    public void onApkPass(ArrayList<String> apksPassed) {
+        if (apksPassed != null) {
+            selectedFiles = apksPassed;
         }
 
         if (selectedFiles.size() > 0) {
-            int filesSize = appsPassed.size();
+            int filesSize = apksPassed.size();
             btnSelectedFiles.setText(filesSize + " Selected");
             btnSendFiles.setText("Send");
         } else {
@@ -286,7 +286,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.OnDa
             btnSendFiles.setText("Next");
         }
 
-        Log.d(TAG, "onDataPass: Selected Apks: ------------------------------ " + appsPassed.toString());
+        Log.d(TAG, "onDataPass: Selected Apks: ------------------------------ " + apksPassed.toString());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class DocsAdapter extends RecyclerView.Adapter<DocsAdapter.DocsViewHolder
 
 
 
-        if (path.endsWith(".pdf") || path.endsWith(".pdf")){
+        if (path.endsWith(".pdf")){
             Glide.with(context).load(R.drawable.ic_pdf).placeholder(R.drawable.ic_default_app).into(docsViewHolder.docsIcon);
 
         }else if (path.endsWith(".docx") || path.endsWith(".doc")){

@@ -14,7 +14,7 @@ import com.melsaren.transferfile.R;
 
 import java.util.List;
 
-public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.VideosViewHolder> {
+public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.FoldersViewHolder> {
 
     private List<String> folderList;
     private Context context;
@@ -28,16 +28,16 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.VideosVi
 
     @NonNull
     @Override
-    public VideosViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new VideosViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_folders_recyclerview_item, parent, false), onFolderClickListener);
+    public FoldersViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new FoldersViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_folders_recyclerview_item, parent, false), onFolderClickListener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VideosViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull FoldersViewHolder holder, final int position) {
 
-        final String s = folderList.get(position); // Only path of folder.
-        String string = s.substring(s.lastIndexOf("/") + 1); //Only name of folder.
-        holder.tvFolderName.setText(string);
+        final String folderPath = folderList.get(position); // Only path of folder.
+        String folderName = folderPath.substring(folderPath.lastIndexOf("/") + 1); //Only name of folder.
+        holder.tvFolderName.setText(folderName);
     }
 
     @Override
@@ -51,18 +51,18 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.VideosVi
         }
     }
 
-    public class VideosViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class FoldersViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ImageView folderIcon;
         TextView tvFolderName;
-        OnFolderClickListener videoFolderClickListener;
+        OnFolderClickListener folderClickListener;
 
 
-        public VideosViewHolder(@NonNull View itemView, OnFolderClickListener onFolderClickListener) {
+        public FoldersViewHolder(@NonNull View itemView, OnFolderClickListener onFolderClickListener) {
             super(itemView);
             folderIcon = itemView.findViewById(R.id.folder_icon);
             tvFolderName = itemView.findViewById(R.id.tv_folder_name);
-            this.videoFolderClickListener = onFolderClickListener;
+            this.folderClickListener = onFolderClickListener;
 
             itemView.setOnClickListener(this);
         }
@@ -74,7 +74,7 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.VideosVi
     }
 
     public interface OnFolderClickListener {
-        void onFolderClick(int position, String folderName);
+        void onFolderClick(int position, String folderPath);
         void onPassTotalFoldersSize(int totalFolders);
     }
 

@@ -22,38 +22,38 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHolder> implements Filterable {
+public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchViewHolder> implements Filterable {
 
     private static final String TAG = "SearchAdapter";
-    private List<MediaModel> contactList;
-    private List<MediaModel> contactListFiltered;
+    private List<MediaModel> fileList;
+    private List<MediaModel> fileListFiltered;
     private Context context;
     private SearchAdapterListener listener;
 
-    public SearchAdapter(Context context, List<MediaModel> contactList, SearchAdapterListener listener) {
+    public SearchAdapter(Context context, List<MediaModel> fileList, SearchAdapterListener listener) {
         this.context = context;
         this.listener = listener;
-        this.contactList = contactList;
-        this.contactListFiltered = contactList;
+        this.fileList = fileList;
+        this.fileListFiltered = fileList;
     }
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.search_recyclerview_item, parent, false));
+    public SearchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new SearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.search_recyclerview_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SearchViewHolder holder, int position) {
 
-        final MediaModel contact = contactListFiltered.get(position);
-        Log.d(TAG, "onBindViewHolder: Search files list: "+contactListFiltered.get(position));
-        Log.d(TAG, "onBindViewHolder: SearchFile= "+contact.getFilePath());
+        final MediaModel searchFile = fileListFiltered.get(position);
+        Log.d(TAG, "onBindViewHolder: Search files list: "+fileListFiltered.get(position));
+        Log.d(TAG, "onBindViewHolder: SearchFile= "+searchFile.getFilePath());
 
-        holder.name.setText(new File(contact.getFilePath()).getName());
-        holder.size.setText(formatSize(new File(contact.getFilePath()).length()));
+        holder.name.setText(new File(searchFile.getFilePath()).getName());
+        holder.size.setText(formatSize(new File(searchFile.getFilePath()).length()));
 
-        String filePath = contact.getFilePath();
+        String filePath = searchFile.getFilePath();
 
         if (filePath.endsWith(".pdf")) {
             Glide.with(context).load(R.drawable.ic_pdf).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
@@ -99,14 +99,14 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
             Glide.with(context).load(R.drawable.ic_audio_bg).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 
         } else {
-            Glide.with(context).load(contact.getFilePath()).into(holder.thumbnail);
+            Glide.with(context).load(searchFile.getFilePath()).into(holder.thumbnail);
         }
     }
 
 
     @Override
     public int getItemCount() {
-        return contactListFiltered.size();
+        return fileListFiltered.size();
     }
 
 
@@ -142,10 +142,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
                 String charString = charSequence.toString();
                 List<MediaModel> listFiltered;
                 if (charString.isEmpty()) {
-                    listFiltered = contactList;
+                    listFiltered = fileList;
                 } else {
                     List<MediaModel> filteredList = new ArrayList<>();
-                    for (MediaModel row : contactList) {
+                    for (MediaModel row : fileList) {
 
                         // match on the file name, ignoring case
                         if (new File(row.getFilePath()).getName().toLowerCase().contains(charString.toLowerCase())){
@@ -167,18 +167,18 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                contactListFiltered = (ArrayList<MediaModel>) filterResults.values;
+                fileListFiltered = (ArrayList<MediaModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
     }
 
 
-    public class MyViewHolder extends RecyclerView.ViewHolder {
+    public class SearchViewHolder extends RecyclerView.ViewHolder {
         public TextView name, size;
         public ImageView thumbnail;
 
-        public MyViewHolder(View view) {
+        public SearchViewHolder(View view) {
             super(view);
             name = view.findViewById(R.id.name);
             size = view.findViewById(R.id.tv_search_file_size);
@@ -188,7 +188,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
                 @Override
                 public void onClick(View v) {
                     // send selected file in callback
-                    listener.onSearchFileSelected(contactListFiltered.get(getAdapterPosition()));
+                    listener.onSearchFileSelected(fileListFiltered.get(getAdapterPosition()));
                 }
             });
         }

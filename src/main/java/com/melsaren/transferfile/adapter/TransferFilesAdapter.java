@@ -53,8 +53,8 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
         Log.d(TAG, "onBindViewHolder: Received File Path:---------------------- " + files.get(position).getAbsolutePath());
         holder.tv_receivedFileName.setText(files.get(position).getName());
         Log.d(TAG, "onBindViewHolder: Received File Name:---------------------- " + files.get(position).getName());
-        long fileSizeinKB = new File(files.get(position).getAbsolutePath()).length() / 1024;
-        String fileSize = getFileSize(fileSizeinKB);
+        long fileSizeInKB = new File(files.get(position).getAbsolutePath()).length() / 1024;
+        String fileSize = getFileSize(fileSizeInKB);
         Log.d(TAG, "onBindViewHolder: Received File Size:--------------------- " + fileSize);
         holder.tv_receivedFileSize.setText(fileSize);
 
@@ -199,8 +199,8 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 Intent installApkIntent = new Intent();
                                 installApkIntent.setAction(Intent.ACTION_VIEW);
-                                Uri videoUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", files.get(position).getAbsoluteFile());
-                                installApkIntent.setDataAndType(videoUri, "application/vnd.android.package-archive");
+                                Uri apkUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", files.get(position).getAbsoluteFile());
+                                installApkIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                                 installApkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 installApkIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
@@ -212,8 +212,8 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                             } else {
                                 Intent installApkIntent = new Intent();
                                 installApkIntent.setAction(Intent.ACTION_VIEW);
-                                Uri videoUri = Uri.fromFile(files.get(position).getAbsoluteFile());
-                                installApkIntent.setDataAndType(videoUri, "application/vnd.android.package-archive");
+                                Uri apkUri = Uri.fromFile(files.get(position).getAbsoluteFile());
+                                installApkIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                                 installApkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 installApkIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
@@ -244,8 +244,8 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Intent installApkIntent = new Intent();
                         installApkIntent.setAction(Intent.ACTION_VIEW);
-                        Uri videoUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", files.get(position).getAbsoluteFile());
-                        installApkIntent.setDataAndType(videoUri, "application/vnd.android.package-archive");
+                        Uri apkUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", files.get(position).getAbsoluteFile());
+                        installApkIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                         installApkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         installApkIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         try {
@@ -257,8 +257,8 @@ public class TransferFilesAdapter extends RecyclerView.Adapter<TransferFilesAdap
                     } else {
                         Intent installApkIntent = new Intent();
                         installApkIntent.setAction(Intent.ACTION_VIEW);
-                        Uri videoUri = Uri.fromFile(files.get(position).getAbsoluteFile());
-                        installApkIntent.setDataAndType(videoUri, "application/vnd.android.package-archive");
+                        Uri apkUri = Uri.fromFile(files.get(position).getAbsoluteFile());
+                        installApkIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                         installApkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         installApkIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         try {

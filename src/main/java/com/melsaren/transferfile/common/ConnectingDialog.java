@@ -22,16 +22,16 @@ public class ConnectingDialog extends Dialog {
         this.context = context;
     }
 
-    public void show(String searchingHintId, boolean cancelable, boolean hint) {
+    public void show(String searchingHint, boolean cancelable, boolean canceledOnTouchOutside) {
         setCancelable(cancelable);
-        setCanceledOnTouchOutside(hint);
-        tv_searching.setText(searchingHintId);
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
+        tv_searching.setText(searchingHint);
         show();
     }
 
-    public void show(int searchingHintId, boolean cancelable, boolean hint) {
+    public void show(int searchingHintId, boolean cancelable, boolean canceledOnTouchOutside) {
         setCancelable(cancelable);
-        setCanceledOnTouchOutside(hint);
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
         tv_searching.setText(searchingHintId);
         show();
     }

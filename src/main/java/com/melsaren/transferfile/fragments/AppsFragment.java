@@ -37,7 +37,7 @@ public class AppsFragment extends Fragment implements FoldersAdapter.OnFolderCli
         ApksAdapter.OnApksClickListener {
 
     private static final String TAG = "AppsFragment";
-    private ProgressBar aapProgressBar;
+    private ProgressBar appsProgressBar;
     private FoldersAdapter foldersAdapter;
 
     private ImageButton btnShowApkFolders;
@@ -53,7 +53,7 @@ public class AppsFragment extends Fragment implements FoldersAdapter.OnFolderCli
     private ImageView icEmpty;
 
     private List<ApplicationInfo> appList = null;
-    private AppsAdapter appsAdaptor = null;
+    private AppsAdapter appsAdapter = null;
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -103,7 +103,7 @@ public class AppsFragment extends Fragment implements FoldersAdapter.OnFolderCli
 
         packageManager = getContext().getPackageManager();
 
-        aapProgressBar = view.findViewById(R.id.frag_progress_bar);
+        appsProgressBar = view.findViewById(R.id.frag_progress_bar);
         btnShowApps = view.findViewById(R.id.btn_show_apps);
         btnShowApkFolders = view.findViewById(R.id.btn_show_apk_folders);
         tvTotalApps = view.findViewById(R.id.tv_total_apps);
@@ -114,12 +114,12 @@ public class AppsFragment extends Fragment implements FoldersAdapter.OnFolderCli
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
-                    appsAdaptor = new AppsAdapter(getContext(), LoadApps(), AppsFragment.this, true);
-                    appsRecyclerview.setAdapter(appsAdaptor);
+                    appsAdapter = new AppsAdapter(getContext(), loadApps(), AppsFragment.this, true);
+                    appsRecyclerview.setAdapter(appsAdapter);
                 }
                 if(!isChecked){
-                    appsAdaptor = new AppsAdapter(getContext(), LoadApps(), AppsFragment.this, false);
-                    appsRecyclerview.setAdapter(appsAdaptor);
+                    appsAdapter = new AppsAdapter(getContext(), loadApps(), AppsFragment.this, false);
+                    appsRecyclerview.setAdapter(appsAdapter);
                 }
             }
         });
@@ -170,12 +170,12 @@ public class AppsFragment extends Fragment implements FoldersAdapter.OnFolderCli
         appsRecyclerview.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         appsRecyclerview.setLayoutManager(layoutManager);
-        if(LoadApps().size()<=0){
+        if(loadApps().size()<=0){
             icEmpty.setVisibility(View.VISIBLE);
         }else {
             icEmpty.setVisibility(View.GONE);
-            appsAdaptor = new AppsAdapter(getContext(), LoadApps(), this);
-            appsRecyclerview.setAdapter(appsAdaptor);
+            appsAdapter = new AppsAdapter(getContext(), loadApps(), this);
+            appsRecyclerview.setAdapter(appsAdapter);
         }
     }
 
@@ -195,7 +195,7 @@ public class AppsFragment extends Fragment implements FoldersAdapter.OnFolderCli
                     public void run() {
                         foldersAdapter = new FoldersAdapter(getContext(), foldersList, AppsFragment.this);
                         apkFoldersRecyclerview.setAdapter(foldersAdapter);
-                        aapProgressBar.setVisibility(View.GONE);
+                        appsProgressBar.setVisibility(View.GONE);
                     }
                 });
             }
@@ -212,10 +212,10 @@ public class AppsFragment extends Fragment implements FoldersAdapter.OnFolderCli
                 } else{
                     if(file.getName().endsWith(".apk")){
                         String path = file.getPath();
-                        String folderPah = path.substring(0, path.lastIndexOf('/'));
-                        Log.d(TAG, "getFile: Path: " + folderPah);
-                        if(!folderList.contains(folderPah)){
-                            folderList.add(folderPah);
+                        String folderPath = path.substring(0, path.lastIndexOf('/'));
+                        Log.d(TAG, "getFile: Path: " + folderPath);
+                        if(!folderList.contains(folderPath)){
+                            folderList.add(folderPath);
                         }
                     }
                 }
@@ -239,7 +239,7 @@ public class AppsFragment extends Fragment implements FoldersAdapter.OnFolderCli
         return apkModelList;
     }
 
-    private List<AppModel> LoadApps() {
+    private List<AppModel> loadApps() {
         List<AppModel> applications = new ArrayList<>();
         List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(0);
 
@@ -253,7 +253,7 @@ public class AppsFragment extends Fragment implements FoldersAdapter.OnFolderCli
                 e.printStackTrace();
             }
         }
-        Log.d(TAG, "LoadApps: Apps ============== " + applications.toString());
+        Log.d(TAG, "loadApps: Apps ============== " + applications.toString());
         return applications;
     }
 

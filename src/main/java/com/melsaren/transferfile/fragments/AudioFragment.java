@@ -31,7 +31,7 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static final String TAG = "ImagesFragment";
+    private static final String TAG = "AudioFragment";
 
     private String mParam1;
     private String mParam2;

@@ -273,14 +273,14 @@ public class VideosFragment extends Fragment implements FoldersAdapter.OnFolderC
 
     // Get folder name on click and populate specific video recyclerview
     @Override
-    public void onFolderClick(int position, String folderName) {
+    public void onFolderClick(int position, String folderPath) {
 
-        String folder_name = folderName.substring(folderName.lastIndexOf("/") + 1);
-        Log.d(TAG, "onFolderClick: Folder Name ------------------> : " + folder_name);
+        String folderName = folderPath.substring(folderPath.lastIndexOf("/") + 1);
+        Log.d(TAG, "onFolderClick: Folder Name ------------------> : " + folderName);
         videoFoldersRecyclerview.setVisibility(View.GONE);
         allVideosRecyclerview.setVisibility(View.GONE);
         videosRecyclerview.setVisibility(View.VISIBLE);
-        videosRecyclerview.setAdapter(new VideosAdapter(getContext(), getVideos(new File(folderName)), this));
+        videosRecyclerview.setAdapter(new VideosAdapter(getContext(), getVideos(new File(folderPath)), this));
     }
 
     @Override
@@ -292,11 +292,11 @@ public class VideosFragment extends Fragment implements FoldersAdapter.OnFolderC
     }
 
     @Override
-    public void onVideoClick(int position, ArrayList<String> videoName) {
-        if (videoName != null) {
-            if (videoName.size() >= 0) {
-                passVideo(videoName);
-                Log.d(TAG, "onVideoClick: Selected Videos: ------------------------ " + videoName.toString());
+    public void onVideoClick(int position, ArrayList<String> selectedVideos) {
+        if (selectedVideos != null) {
+            if (selectedVideos.size() >= 0) {
+                passVideo(selectedVideos);
+                Log.d(TAG, "onVideoClick: Selected Videos: ------------------------ " + selectedVideos.toString());
 
             }
         }
