@@ -123,7 +123,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImagesView
     }
 
     public interface OnImageClickListener {
-        void onImageClick(int position, ArrayList<String>selected_image_paths);
+        void onImageClick(int position, ArrayList<String> selectedImages);
         void onPassTotalImages(int totalSize);
     }
 }

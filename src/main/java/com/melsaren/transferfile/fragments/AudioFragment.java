@@ -190,16 +190,16 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
 
         File[] listFiles = file.listFiles();
         if (listFiles != null && listFiles.length > 0) {
-            for (File files : listFiles) {
+            for (File audioFile : listFiles) {
 
-                if (files.isDirectory()) {
-                    getAudioFolders(files);
+                if (audioFile.isDirectory()) {
+                    getAudioFolders(audioFile);
                 } else {
 
-                    if (files.getName().endsWith(".mp3") ||
-                            files.getName().endsWith(".m4a")) {
+                    if (audioFile.getName().endsWith(".mp3") ||
+                            audioFile.getName().endsWith(".m4a")) {
 
-                        String path = files.getPath().substring(0, files.getPath().lastIndexOf('/'));
+                        String path = audioFile.getPath().substring(0, audioFile.getPath().lastIndexOf('/'));
 
                         Log.d(TAG, "getFile: Path: " + path);
                         if (!folderList.contains(path)) {
@@ -223,13 +223,13 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
 
         File[] listFiles = file.listFiles();
         if (listFiles != null && listFiles.length > 0) {
-            for (File files : listFiles) {
+            for (File audioFile : listFiles) {
 
 
-                if (files.getName().endsWith(".mp3") ||
-                        files.getName().endsWith(".m4a")) {
+                if (audioFile.getName().endsWith(".mp3") ||
+                        audioFile.getName().endsWith(".m4a")) {
 
-                    mediaModelList.add(new MediaModel(files.toString()));
+                    mediaModelList.add(new MediaModel(audioFile.toString()));
 
                 }
 
@@ -245,16 +245,16 @@ public class AudioFragment extends Fragment implements FoldersAdapter.OnFolderCl
 
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
-            for (File files : listFiles) {
+            for (File audioFile : listFiles) {
 
-                if (files.isDirectory()) {
+                if (audioFile.isDirectory()) {
 
-                    getAllAudios(files);
+                    getAllAudios(audioFile);
 
-                } else if (files.getName().endsWith(".mp3") ||
-                        files.getName().endsWith(".m4a")) {
+                } else if (audioFile.getName().endsWith(".mp3") ||
+                        audioFile.getName().endsWith(".m4a")) {
 
-                    allAudiosModelList.add(new MediaModel(files.toString()));
+                    allAudiosModelList.add(new MediaModel(audioFile.toString()));
 
                 }
             }
